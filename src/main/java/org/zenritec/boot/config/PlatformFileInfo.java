@@ -1,7 +1,7 @@
 package org.zenritec.boot.config;
 
 import org.springframework.lang.Nullable;
-import org.zenritec.commons.util.FileUtil;
+import org.zenritec.sdk.toolkit.util.file.FileToolUtil;
 
 public class PlatformFileInfo {
     private boolean remoteMode = false;
@@ -22,7 +22,7 @@ public class PlatformFileInfo {
      * This may be null, so callers of getSavePath must allow for that.
      */
     @Nullable
-    private String savePath = FileUtil.getJarPath();
+    private String savePath = FileToolUtil.getJarPath();
 
     public PlatformFileInfo() {
     }
