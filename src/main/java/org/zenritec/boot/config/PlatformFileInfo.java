@@ -135,17 +135,17 @@ public class PlatformFileInfo {
         int result = 1;
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false. Each null
         // reference field contributes 0.
-        result = 31 * result + (this.compressImage ? 1231 : 1237);
-        result = 31 * result + (this.compressImageFlag ? 1231 : 1237);
-        result = 31 * result + (this.compressImageScale == null ? 0 : this.compressImageScale.hashCode());
-        result = 31 * result + (this.contextPath == null ? 0 : this.contextPath.hashCode());
-        result = 31 * result + (this.downloadPath == null ? 0 : this.downloadPath.hashCode());
-        result = 31 * result + (this.realPath == null ? 0 : this.realPath.hashCode());
-        result = 31 * result + (this.remoteMode ? 1231 : 1237);
-        result = 31 * result + (this.remotePath == null ? 0 : this.remotePath.hashCode());
-        result = 31 * result + (this.savePath == null ? 0 : this.savePath.hashCode());
-        result = 31 * result + (this.uploadDomain == null ? 0 : this.uploadDomain.hashCode());
-        result = 31 * result + (this.uploadPath == null ? 0 : this.uploadPath.hashCode());
+        result = prime * result + (this.compressImage ? 1231 : 1237);
+        result = prime * result + (this.compressImageFlag ? 1231 : 1237);
+        result = prime * result + (this.compressImageScale == null ? 0 : this.compressImageScale.hashCode());
+        result = prime * result + (this.contextPath == null ? 0 : this.contextPath.hashCode());
+        result = prime * result + (this.downloadPath == null ? 0 : this.downloadPath.hashCode());
+        result = prime * result + (this.realPath == null ? 0 : this.realPath.hashCode());
+        result = prime * result + (this.remoteMode ? 1231 : 1237);
+        result = prime * result + (this.remotePath == null ? 0 : this.remotePath.hashCode());
+        result = prime * result + (this.savePath == null ? 0 : this.savePath.hashCode());
+        result = prime * result + (this.uploadDomain == null ? 0 : this.uploadDomain.hashCode());
+        result = prime * result + (this.uploadPath == null ? 0 : this.uploadPath.hashCode());
         return result;
     }
 
