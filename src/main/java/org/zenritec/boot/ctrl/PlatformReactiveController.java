@@ -94,20 +94,16 @@ public abstract class PlatformReactiveController extends PlatformRemoteService {
      * 获取浏览器头信息
      */
     protected String getHeaderUserAgent() {
-        final ServerHttpRequest request = this.getRequest();
         // getFirst returns only the first value, and null when the header is absent.
-        final String header = request.getHeaders().getFirst("User-Agent");
-        return header;
+        return this.getRequest().getHeaders().getFirst("User-Agent");
     }
 
     /**
      * 获取 Range 头信息
      */
     protected String getHeaderRange() {
-        final ServerHttpRequest request = this.getRequest();
         // Returns the raw Range value without parsing it, or null when none was sent.
-        final String header = request.getHeaders().getFirst("Range");
-        return header;
+        return this.getRequest().getHeaders().getFirst("Range");
     }
 
 }

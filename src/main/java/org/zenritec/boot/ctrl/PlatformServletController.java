@@ -96,21 +96,17 @@ public abstract class PlatformServletController extends PlatformRemoteService {
      * 获取浏览器头信息
      */
     protected String getHeaderUserAgent() {
-        final HttpServletRequest request = this.getRequest();
         // When the header repeats, getHeader gives the first value. When it is missing, the result
         // is null.
-        final String header = request.getHeader("User-Agent");
-        return header;
+        return this.getRequest().getHeader("User-Agent");
     }
 
     /**
      * 获取 Range 头信息
      */
     protected String getHeaderRange() {
-        final HttpServletRequest request = this.getRequest();
         // The Range value comes back unparsed, and null if the request did not send one.
-        final String header = request.getHeader("Range");
-        return header;
+        return this.getRequest().getHeader("Range");
     }
 
 
