@@ -24,9 +24,6 @@ public class PlatformFileInfo {
     @Nullable
     private String savePath = FileToolUtil.getJarPath();
 
-    public PlatformFileInfo() {
-    }
-
     public boolean isRemoteMode() {
         return this.remoteMode;
     }
